@@ -30,6 +30,8 @@ public class AppUrl {
     public static final String BANNER = URL + "api/support/advertising";
     //购物车列表
     public static final String SHOPPING_CART = URL + "api/cart/getcart";
+    //加入购物车
+    public static final String ADD_CART = URL + "api/cart/addgoods";
     //修改购物车商品数量
     public static final String CHANGE_GOODS_CART = URL + "api/cart/changenum";
     //删除购物车商品

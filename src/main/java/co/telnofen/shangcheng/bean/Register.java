@@ -1,0 +1,7 @@
+package co.telnofen.shangcheng.bean;
+
+/**
+ * Answer of user/signin.
+ */
+public class Register extends CodeMsg {
+}

@@ -1,0 +1,7 @@
+package co.telnofen.shangcheng.ui.activity;
+
+/**
+ * The same web page screen as WebActivity.
+ */
+public class WebbbActivity extends WebActivity {
+}
