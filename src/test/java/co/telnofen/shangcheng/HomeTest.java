@@ -3,10 +3,14 @@ package co.telnofen.shangcheng;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+
+import co.telnofen.shangcheng.base.BaseHolder;
+import co.telnofen.shangcheng.base.HotGoodsAdapter;
+import co.telnofen.shangcheng.bean.HotGoods;
 
 import co.telnofen.shangcheng.ui.activity.GoodsInfoActivity;
 import co.telnofen.shangcheng.ui.activity.SignInActivity;
@@ -15,7 +19,8 @@ import co.telnofen.shangcheng.ui.activity.WebbbActivity;
 import co.telnofen.shangcheng.ui.main.MainTestActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import shopserver.ShopServer;
 
@@ -81,6 +86,12 @@ public class HomeTest extends ShopCase {
         assertBadge(row(main, R.id.rv_hot_goods, 0), View.VISIBLE, R.drawable.dianzika);
         assertBadge(row(main, R.id.rv_hot_goods, 1), View.VISIBLE, R.drawable.shiwuka);
         assertBadge(row(main, R.id.rv_hot_goods, 4), View.GONE, R.drawable.dianzika);
+
+        HotGoodsAdapter adapter = new HotGoodsAdapter(main, R.layout.item_hot_goods,
+                Collections.singletonList(new HotGoods("1", "", "", "", "", "", "2", "1")));
+        BaseHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.getView().findViewById(R.id.iv_card_type).getVisibility());
     }
 
     static void assertBadge(View row, int visibility, int drawable) {
