@@ -16,8 +16,6 @@ import co.telnofen.shangcheng.ui.main.MainTestActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,15 +62,7 @@ public class GoodsTest extends ShopCase {
     @Test
     public void addToCartFromAGoodsRow() {
         MainTestActivity main = goodsTab();
-        View cart = row(main, R.id.rv_goods, 2).findViewById(R.id.iv_shopping_cart);
-        click(cart);
-        signIn(next(main, SignInActivity.class), "13800000001", "123456");
-        click(cart);
-        untilToast("添加成功，在购物车等亲~");
-
-        ShopServer.start();
-        click(cart);
-        untilToast("请先登录");
+        addToCart(main, row(main, R.id.rv_goods, 2).findViewById(R.id.iv_shopping_cart));
     }
 
     private static GoodsInfoActivity detail(String goodsId) {

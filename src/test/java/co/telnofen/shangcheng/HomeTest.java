@@ -22,8 +22,6 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-import shopserver.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,15 +101,7 @@ public class HomeTest extends ShopCase {
     @Test
     public void addToCartFromAHotRow() {
         MainTestActivity main = home();
-        View cart = row(main, R.id.rv_hot_goods, 0).findViewById(R.id.iv_shop_cart);
-        click(cart);
-        signIn(next(main, SignInActivity.class), "13800000001", "123456");
-        click(cart);
-        untilToast("添加成功，在购物车等亲~");
-
-        ShopServer.start();
-        click(cart);
-        untilToast("请先登录");
+        addToCart(main, row(main, R.id.rv_hot_goods, 0).findViewById(R.id.iv_shop_cart));
     }
 
     @Test

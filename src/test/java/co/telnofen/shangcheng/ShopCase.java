@@ -91,6 +91,18 @@ public abstract class ShopCase {
         until(signIn::isFinishing);
     }
 
+    /** Logged out, the cart button opens sign-in; logged in, it adds; a token the shop no longer knows is refused. */
+    static void addToCart(Activity activity, View cart) {
+        click(cart);
+        signIn(next(activity, SignInActivity.class), "13800000001", "123456");
+        click(cart);
+        untilToast("添加成功，在购物车等亲~");
+
+        ShopServer.start();
+        click(cart);
+        untilToast("请先登录");
+    }
+
     static int count(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
