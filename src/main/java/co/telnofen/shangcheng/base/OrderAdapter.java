@@ -63,6 +63,9 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
         Button btnButAgain = holder.getView().findViewById(R.id.btn_buy_again);
         Button btnDelete = holder.getView().findViewById(R.id.btn_delete);
         final Button tvDianzika = holder.getView().findViewById(R.id.btn_immediate_diazika);
+        // Shown again on every bind, so a recycled row never keeps the previous order's hidden buttons.
+        btnButAgain.setVisibility(View.VISIBLE);
+        btnDelete.setVisibility(View.VISIBLE);
         // Paid virtual orders hide buy-again and keep delete's space (INVISIBLE) while showing the
         // e-card button. Paid physical orders only hide that button. Unpaid orders show pay now
         // and hide buy-again if virtual.
