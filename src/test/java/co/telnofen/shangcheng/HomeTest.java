@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -66,6 +67,7 @@ public class HomeTest extends ShopCase {
     @Test
     public void hotGoodsPageOnPullUpReloadOnPullDownAndOpenDetail() {
         MainTestActivity main = home();
+        assertEquals("黄金会员卡", ((TextView) row(main, R.id.rv_hot_goods, 0).findViewById(R.id.tv_title)).getText());
         ViewGroup refresh = main.findViewById(R.id.refresh_view);
         refresh.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
         pull(refresh, 400, 100);
