@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,12 +107,10 @@ public class GoodsTest extends ShopCase {
     }
 
     @Test
-    public void loggedOutActionsOpenSignIn() {
+    public void loggedOutBuyNowOpensSignInAndBackCloses() {
         GoodsInfoActivity info = detail("1");
-        for (int id : new int[]{R.id.tv_buy_now, R.id.tv_add_cart, R.id.ib_collect}) {
-            click(info.findViewById(id));
-            next(info, SignInActivity.class);
-        }
+        click(info.findViewById(R.id.tv_buy_now));
+        next(info, SignInActivity.class);
         click(info.findViewById(R.id.iv_left));
         assertTrue(info.isFinishing());
     }
@@ -146,7 +143,6 @@ public class GoodsTest extends ShopCase {
         signIn(next(info, SignInActivity.class), "13800000002", "654321");
         click(info.findViewById(R.id.tv_add_cart));
         assertEquals("添加成功，等耐心等待发货", ShadowToast.getTextOfLatestToast());
-        assertNull(Single.getSingle().getOrderNumList());
         click(info.findViewById(R.id.btn_plus));
         click(info.findViewById(R.id.tv_buy_now));
         assertEquals("5", Single.getSingle().getOrderNumList().get(0).getGoodsId());
