@@ -11,6 +11,7 @@ import co.telnofen.shangcheng.base.BaseHolder;
 import co.telnofen.shangcheng.base.OrderAdapter;
 import co.telnofen.shangcheng.bean.Order;
 
+import co.telnofen.shangcheng.ui.activity.GoodsInfoActivity;
 import co.telnofen.shangcheng.ui.activity.SignInActivity;
 import co.telnofen.shangcheng.ui.main.MainTestActivity;
 
@@ -26,6 +27,7 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MessageOrderTest extends ShopCase {
 
@@ -114,6 +116,9 @@ public class MessageOrderTest extends ShopCase {
         assertOrder(main, 2, "已发货", "￥168.00（已支付）", "现金", R.color.text_xj);
         assertOrder(main, 3, "已完成", "￥399.00（已支付）", "现金", R.color.text_xj);
         assertButtons(order(main, 3), View.GONE, View.GONE, View.INVISIBLE, View.VISIBLE);
+        shadowOf(main.getApplication()).checkActivities(true);
+        click(order(main, 3).findViewById(R.id.btn_immediate_diazika));
+        assertEquals("1", next(main, GoodsInfoActivity.class).getStringExtra("goods_id"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import co.telnofen.shangcheng.R;
 import co.telnofen.shangcheng.bean.CodeMsg;
 import co.telnofen.shangcheng.bean.Order;
+import co.telnofen.shangcheng.ui.activity.GoodsInfoActivity;
 import co.telnofen.shangcheng.util.SPUtil;
 import co.telnofen.shangcheng.util.ToastUtil;
 
@@ -111,17 +112,14 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
                 deleteOrder(position);
             }
         });
-        // getId here is the order id, sent under the key "goods_id".
         tvDianzika.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("goods_id",mData.get(position).getId());
+                bundle.putString("goods_id",mData.get(position).getGoodsId());
 
-                Intent intent = new Intent();
+                Intent intent = new Intent(mContext, GoodsInfoActivity.class);
                 intent.putExtras(bundle);
-                // The intent has no target component, so this launch does not reach any given
-                // screen.
                 mContext.startActivity(intent);
             }
         });

@@ -70,4 +70,8 @@ public class Order {
     public int getIs_virtual() {
         return is_virtual;
     }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
 }
