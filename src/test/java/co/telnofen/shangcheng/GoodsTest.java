@@ -45,6 +45,7 @@ public class GoodsTest extends ShopCase {
         list.scrollBy(0, -100000);
         until(() -> !list.canScrollVertically(-1));
         pull(refresh, 100, 400);
+        list.scrollBy(0, 300);
         until(() -> count(main, R.id.rv_goods) == 10);
 
         main.toGoodsPage("会员卡");

@@ -102,6 +102,7 @@ public class MessageOrderTest extends ShopCase {
         until(() -> count(main, R.id.rv_message) == 12);
         shown(main, R.id.rv_message, 0);
         pull(refresh, 100, 400);
+        ((RecyclerView) main.findViewById(R.id.rv_message)).scrollBy(0, 300);
         until(() -> count(main, R.id.rv_message) == 10);
         assertEquals("春节期间客服安排", text(row(main, R.id.rv_message, 0), R.id.tv_title));
     }
@@ -160,6 +161,19 @@ public class MessageOrderTest extends ShopCase {
         tab(again, R.id.tab_order);
         until(() -> count(again, R.id.rv_order) == 4);
         assertEquals("202601120915002", text(order(again, 0), R.id.tv_order_number));
+    }
+
+    @Test
+    public void twoDeletesTappedBeforeTheRepliesRemoveTheirOwnOrders() throws InterruptedException {
+        MainTestActivity main = orders("13800000001", "123456", 5);
+        View first = order(main, 0).findViewById(R.id.btn_delete);
+        View second = order(main, 1).findViewById(R.id.btn_delete);
+        String third = text(order(main, 2), R.id.tv_order_number);
+        first.performClick();
+        Thread.sleep(500);
+        second.performClick();
+        until(() -> count(main, R.id.rv_order) == 3);
+        assertEquals(third, text(order(main, 0), R.id.tv_order_number));
     }
 
     @Test

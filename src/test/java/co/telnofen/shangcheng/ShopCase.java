@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import co.telnofen.shangcheng.base.UserInfo;
 import co.telnofen.shangcheng.ui.activity.SignInActivity;
 import co.telnofen.shangcheng.ui.main.MainTestActivity;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,13 +32,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Each test gets the shop stand-in with fresh data and a logged-out app. */
+/** Each test gets the shop stand-in with fresh data, answering over TLS only, and a logged-out app. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopCase {
 
     @Before
-    public void startShop() {
+    public void startShop() throws ReflectiveOperationException {
         ShopServer.start();
+        Field http = ShopServer.class.getDeclaredField("http");
+        http.setAccessible(true);
+        ((HttpServer) http.get(null)).stop(0);
         UserInfo.setLogin(false);
     }
 

@@ -126,12 +126,13 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
     }
 
     /**
-     * Deletes with a GET request; on success the row at the captured position is removed.
+     * Deletes with a GET request; on success the order tapped is removed.
      */
     private void deleteOrder(final int position) {
+        final Order order = mData.get(position);
         Request<String> request = NoHttp.createStringRequest(AppUrl.DELETE_ORDER, RequestMethod.GET);
         request.add("token", SPUtil.get(mContext, "token", ""))
-                .add("order_id", mData.get(position).getId());
+                .add("order_id", order.getId());
 
         ((BasesActivity) mContext).request(0, request, new OnResponseListener<String>() {
             @Override
@@ -153,10 +154,8 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
 
                     if (bean.getCode().equals("000000")) {
                         ((BasesActivity) mContext).showToast(bean.getMsg());
-                        // Position was captured when the row was bound; if the list changed before
-                        // the reply came back, a different row may be removed or the index may be
-                        // out of range.
-                        mData.remove(position);
+                        // The order itself is removed: the list may have changed before the reply came back.
+                        mData.remove(order);
                         // A full refresh rebinds every row, so the other rows' captured positions
                         // match the shortened list again.
                         notifyDataSetChanged();

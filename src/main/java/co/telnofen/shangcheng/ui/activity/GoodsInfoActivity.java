@@ -186,7 +186,7 @@ public class GoodsInfoActivity extends BasesActivity {
     }
 
     private void addCart() {
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/api/cart/addgoods", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/api/cart/addgoods", RequestMethod.POST);
         request.add("token", SPUtil.get(getContext(), "token", ""))
                 .add("id", goodsId)
                 .add("num", num);
@@ -225,7 +225,7 @@ public class GoodsInfoActivity extends BasesActivity {
     }
 
     private void cancelColect() {
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/api/goods/delcollect", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/api/goods/delcollect", RequestMethod.POST);
         request.add("token", SPUtil.get(getContext(), "token", ""))
                 .add("goods_id", goodsId);
         request(0, request, new OnResponseListener<String>() {
@@ -265,7 +265,7 @@ public class GoodsInfoActivity extends BasesActivity {
     }
 
     private void collect() {
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/api/goods/addcollect", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/api/goods/addcollect", RequestMethod.POST);
         request.add("token", SPUtil.get(getContext(), "token", ""))
                 .add("goods_id", goodsId);
         request(0, request, new OnResponseListener<String>() {
@@ -305,7 +305,7 @@ public class GoodsInfoActivity extends BasesActivity {
     }
 
     private void getGoodsInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/api/goods/getDetail", RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/api/goods/getDetail", RequestMethod.GET);
         request.add("token", SPUtil.get(getContext(), "token", ""))
                 .add("id", goodsId);
         request(0, request, new OnResponseListener<String>() {

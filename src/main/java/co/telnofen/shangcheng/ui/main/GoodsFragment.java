@@ -153,6 +153,7 @@ public class GoodsFragment extends BaseFragment {
                 }, 1000);
                 page = 1;
                 mGoodsList.clear();
+                mAdapter.notifyDataSetChanged();
                 getGoodsList(orderBy);
             }
 
@@ -210,7 +211,7 @@ public class GoodsFragment extends BaseFragment {
 
     private void getGoodsList(String orderBy) {
 
-        Request<String> req = NoHttp.createStringRequest("http://api.mall.example/api/goods/getList", RequestMethod.GET);
+        Request<String> req = NoHttp.createStringRequest("https://api.mall.example/api/goods/getList", RequestMethod.GET);
         req.add("order_by", orderBy).add("token", SPUtil.get(getContext(),"token","")).add("page", page).add(key, value).add("cat_id", pid).add("goods_name", goodsName).add("is_give_integral", giveIntegral);
 
 

@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment {
 
     // 获取热门商品
     private void getHotGoods() {
-        Request<String> req = NoHttp.createStringRequest("http://api.shop.example/api/goods/getList", RequestMethod.GET);
+        Request<String> req = NoHttp.createStringRequest("https://api.shop.example/api/goods/getList", RequestMethod.GET);
         req.add("token", SPUtil.get(getContext(), "token", ""))
                 .add("is_hot", "1")
                 .add("page", page);
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment {
 
     // 获取轮播信息
     private void getBanner() {
-        Request<String> req = NoHttp.createStringRequest("http://api.shop.example/api/support/advertising", RequestMethod.GET);
+        Request<String> req = NoHttp.createStringRequest("https://api.shop.example/api/support/advertising", RequestMethod.GET);
         req.add("token", SPUtil.get(getContext(), "token", ""));
 
         ((BasesActivity) getActivity()).request(0, req, new OnResponseListener<String>() {
@@ -371,8 +371,9 @@ public class HomeFragment extends BaseFragment {
                 if(headers.getResponseCode() == 200) {
                     String result = response.get();
                     Gson gson = new Gson();
-                    mBannerInfo = gson.fromJson(result, Banner.class);
-                    if(mBannerInfo.getCode().equals("000000")) {
+                    Banner banner = gson.fromJson(result, Banner.class);
+                    if(banner.getCode().equals("000000")) {
+                        mBannerInfo = banner;
 
                         List<String> bannerList = new ArrayList<>();
                         List<String> tipList    = new ArrayList<>();
@@ -403,7 +404,7 @@ public class HomeFragment extends BaseFragment {
 
     // 签到
     private void register() {
-        Request<String> req = NoHttp.createStringRequest("http://api.shop.example/api/user/signin", RequestMethod.GET);
+        Request<String> req = NoHttp.createStringRequest("https://api.shop.example/api/user/signin", RequestMethod.GET);
         req.add("token", SPUtil.get(getContext(), "token", ""));
         ((BasesActivity) getActivity()).request(0, req, new OnResponseListener<String>() {
             @Override
@@ -438,7 +439,7 @@ public class HomeFragment extends BaseFragment {
 
     // 获取服务卡激活页面地址并打开
     private void getActivationUrl() {
-        Request<String> req = NoHttp.createStringRequest("http://api.shop.example/api/support/getsetting", RequestMethod.GET);
+        Request<String> req = NoHttp.createStringRequest("https://api.shop.example/api/support/getsetting", RequestMethod.GET);
         req.add("token", SPUtil.get(getContext(), "token", ""))
                 .add("sign", "service_card_activate_url");
 

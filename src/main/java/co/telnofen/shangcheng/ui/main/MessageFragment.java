@@ -179,6 +179,7 @@ public class MessageFragment extends BaseFragment {
                 }, 1000);
                 page = 1;
                 mMessageList.clear();
+                mMessageAdapter.notifyDataSetChanged();
                 getMessageList();
             }
         });
@@ -188,7 +189,7 @@ public class MessageFragment extends BaseFragment {
      * 消息列表
      */
     private void getMessageList() {
-        Request<String> request = NoHttp.createStringRequest("http://api.mall.example/api/support/noticeslist", RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest("https://api.mall.example/api/support/noticeslist", RequestMethod.GET);
         request.add("token", SPUtil.get(mActivity, "token", "")).add("page", page);
         ((BasesActivity)mActivity).request(0, request, new OnResponseListener<String>() {
             @Override

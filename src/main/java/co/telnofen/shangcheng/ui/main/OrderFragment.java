@@ -154,7 +154,7 @@ public class OrderFragment extends BaseFragment {
      * 订单列表接口
      */
     private void getOrderList() {
-        Request<String> request = NoHttp.createStringRequest("http://api.mall.example/api/order/orderlist", RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest("https://api.mall.example/api/order/orderlist", RequestMethod.GET);
         request.add("token", SPUtil.get(mActivity, "token", "")).add("page", page);
         ((BasesActivity)mActivity).request(0, request, new OnResponseListener<String>() {
             @Override
@@ -179,6 +179,7 @@ public class OrderFragment extends BaseFragment {
                         if ((result.getData().getOrder_list()!=null &&
                                 result.getData().getOrder_list().size()!=0)
                                 || mOrderList.size()!=0) {
+                            if (result.getData().getOrder_list() != null)
                             for (OrderList.DataBean.OrderListBean list : result.getData().getOrder_list()) {
                                 String payStatus;
                                 if (list.getPay_status() == 0) {
