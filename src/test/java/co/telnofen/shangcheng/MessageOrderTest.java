@@ -170,7 +170,7 @@ public class MessageOrderTest extends ShopCase {
         View second = order(main, 1).findViewById(R.id.btn_delete);
         String third = text(order(main, 2), R.id.tv_order_number);
         first.performClick();
-        Thread.sleep(500);
+        Thread.sleep(500); // the first reply waits on the main thread before the second tap
         second.performClick();
         until(() -> count(main, R.id.rv_order) == 3);
         assertEquals(third, text(order(main, 0), R.id.tv_order_number));
