@@ -88,14 +88,9 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
             btnImmediatePayment.setVisibility(View.VISIBLE);
         }
 
-        // The bundle and intent built here are never used; the tap only shows a toast.
         btnImmediatePayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle params = new Bundle();
-                params.putDouble("pay_sum", mData.get(position).getPaySum());
-                params.putString("order_id", mData.get(position).getId());
-                Intent intent = new Intent();
                 Toast.makeText(mContext,"不能再次购买",Toast.LENGTH_LONG).show();
             }
         });

@@ -55,10 +55,6 @@ public class Order {
         return price;
     }
 
-    public double getPaySum() {
-        return paySum;
-    }
-
     public boolean isPay() {
         return pay;
     }

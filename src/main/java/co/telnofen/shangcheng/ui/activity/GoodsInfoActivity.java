@@ -1,6 +1,5 @@
 package co.telnofen.shangcheng.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -180,7 +179,6 @@ public class GoodsInfoActivity extends BasesActivity {
         OrderNum orderNum = new OrderNum(goodsId, "" + num, title, pic, price);
         orderNumList.add(orderNum);
         Single.getSingle().setOrderNumList(orderNumList);
-        Bundle bundle = new Bundle();
         Toast.makeText(this,  "下单成功，等耐心等待发货", Toast.LENGTH_LONG).show();
         finish();
     }
@@ -323,7 +321,7 @@ public class GoodsInfoActivity extends BasesActivity {
                     Gson gson = new Gson();
                     GoodsInfo info = gson.fromJson(result, GoodsInfo.class);
                     if (info.getCode().equals("000000")) {
-                        Glide.with((Context) getContext())
+                        Glide.with(getContext())
                                 .load("http://api.shop.example/" + info.getData().getOriginal_img())
                                 .error(R.drawable.shangpingtu)
                                 .placeholder(R.drawable.shangpingtu)
