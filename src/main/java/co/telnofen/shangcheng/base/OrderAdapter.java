@@ -61,11 +61,11 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
         }
 
         Button btnImmediatePayment = holder.getView().findViewById(R.id.btn_immediate_payment);
-        Button btnButAgain = holder.getView().findViewById(R.id.btn_buy_again);
+        Button btnBuyAgain = holder.getView().findViewById(R.id.btn_buy_again);
         Button btnDelete = holder.getView().findViewById(R.id.btn_delete);
-        final Button tvDianzika = holder.getView().findViewById(R.id.btn_immediate_diazika);
+        final Button btnDianzika = holder.getView().findViewById(R.id.btn_immediate_diazika);
         // Shown again on every bind, so a recycled row never keeps the previous order's hidden buttons.
-        btnButAgain.setVisibility(View.VISIBLE);
+        btnBuyAgain.setVisibility(View.VISIBLE);
         btnDelete.setVisibility(View.VISIBLE);
         // Paid virtual orders hide buy-again and keep delete's space (INVISIBLE) while showing the
         // e-card button. Paid physical orders only hide that button. Unpaid orders show pay now
@@ -73,18 +73,18 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
         if (mData.get(position).isPay()) {
             btnImmediatePayment.setVisibility(View.GONE);
             if(mData.get(position).getIs_virtual() == 1){
-                btnButAgain.setVisibility(View.GONE);
+                btnBuyAgain.setVisibility(View.GONE);
                 // INVISIBLE rather than GONE keeps the row layout from shifting.
                 btnDelete.setVisibility(View.INVISIBLE);
-                tvDianzika.setVisibility(View.VISIBLE);
+                btnDianzika.setVisibility(View.VISIBLE);
             }else {
-                tvDianzika.setVisibility(View.GONE);
+                btnDianzika.setVisibility(View.GONE);
             }
         } else {
             if (mData.get(position).getIs_virtual() == 1){
-                btnButAgain.setVisibility(View.GONE);
+                btnBuyAgain.setVisibility(View.GONE);
             }
-            tvDianzika.setVisibility(View.GONE);
+            btnDianzika.setVisibility(View.GONE);
             btnImmediatePayment.setVisibility(View.VISIBLE);
         }
 
@@ -94,7 +94,7 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
                 Toast.makeText(mContext,"不能再次购买",Toast.LENGTH_LONG).show();
             }
         });
-        btnButAgain.setOnClickListener(new View.OnClickListener() {
+        btnBuyAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(mContext,"不能再次购买",Toast.LENGTH_LONG).show();
@@ -107,7 +107,7 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<Order> {
                 deleteOrder(position);
             }
         });
-        tvDianzika.setOnClickListener(new View.OnClickListener() {
+        btnDianzika.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();

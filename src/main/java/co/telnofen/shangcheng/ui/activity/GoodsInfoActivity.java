@@ -151,7 +151,7 @@ public class GoodsInfoActivity extends BasesActivity {
                     if (!collect) {
                         collect();
                     } else {
-                        cancelColect();
+                        cancelCollect();
                     }
                 } else {
                     startActivity(new Intent(this, SignInActivity.class));
@@ -222,7 +222,7 @@ public class GoodsInfoActivity extends BasesActivity {
         });
     }
 
-    private void cancelColect() {
+    private void cancelCollect() {
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/api/goods/delcollect", RequestMethod.POST);
         request.add("token", SPUtil.get(getContext(), "token", ""))
                 .add("goods_id", goodsId);

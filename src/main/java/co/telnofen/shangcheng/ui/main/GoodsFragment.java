@@ -237,8 +237,8 @@ public class GoodsFragment extends BaseFragment {
                     String result = response.get();
                     Log.i("post result", result);
                     Gson gson = new Gson();
-                    Goods code = gson.fromJson(result, Goods.class);
-                    if (!(code.getCode().equals("000000"))) {
+                    Goods goods = gson.fromJson(result, Goods.class);
+                    if (!(goods.getCode().equals("000000"))) {
                         if (mGoodsList != null && mGoodsList.size() != 0) {
                             return;
                         } else {
@@ -247,9 +247,9 @@ public class GoodsFragment extends BaseFragment {
                         }
                     }
 
-                    if (code.getData().getList() != null && code.getData().getList().size() != 0 || mGoodsList.size() != 0) {
-                        if (code.getData().getList() != null) {
-                            for (Goods.DataBean.ListBean item : code.getData().getList()) {
+                    if (goods.getData().getList() != null && goods.getData().getList().size() != 0 || mGoodsList.size() != 0) {
+                        if (goods.getData().getList() != null) {
+                            for (Goods.DataBean.ListBean item : goods.getData().getList()) {
                                 AllGoods allGoods = new AllGoods("" + item.getId(), "http://api.mall.example/" + item.getOriginal_img(), item.getGoods_name(), item.getMarket_price(), item.getVip_price(), item.getGoods_remark());
                                 mGoodsList.add(allGoods);
                             }
@@ -306,11 +306,11 @@ public class GoodsFragment extends BaseFragment {
                     String result = response.get();
                     Log.i("post result", result);
                     Gson gson = new Gson();
-                    GoodsType code = gson.fromJson(result, GoodsType.class);
-                    if (!(code.getCode().equals("000000"))) {
+                    GoodsType goodsType = gson.fromJson(result, GoodsType.class);
+                    if (!(goodsType.getCode().equals("000000"))) {
                         return;
                     }
-                    for (GoodsType.DataBean.ListBean item : code.getData().getList()) {
+                    for (GoodsType.DataBean.ListBean item : goodsType.getData().getList()) {
                         menuSortList.add(new GoodsTypeSelect(item.getTitle(), item.getId()));
                     }
 

@@ -225,17 +225,17 @@ public class HomeFragment extends BaseFragment {
 
                     if(goods.getCode().equals("000000")) {
 
-                        List<Goods.DataBean.ListBean> gl = goods.getData().getList();
+                        List<Goods.DataBean.ListBean> list = goods.getData().getList();
 
-                        for(Goods.DataBean.ListBean gll: gl) {
-                            HotGoods hotGoods = new HotGoods(String.valueOf(gll.getId()),
-                                    "http://api.shop.example/" + gll.getOriginal_img(),
-                                    gll.getGoods_name(),
-                                    gll.getMarket_price(),
-                                    gll.getVip_price(),
-                                    gll.getGoods_remark(),
-                                    gll.getIs_virtual(),
-                                    gll.getIs_service_card());
+                        for(Goods.DataBean.ListBean item: list) {
+                            HotGoods hotGoods = new HotGoods(String.valueOf(item.getId()),
+                                    "http://api.shop.example/" + item.getOriginal_img(),
+                                    item.getGoods_name(),
+                                    item.getMarket_price(),
+                                    item.getVip_price(),
+                                    item.getGoods_remark(),
+                                    item.getIs_virtual(),
+                                    item.getIs_service_card());
 
                             mHotGoodsList.add(hotGoods);
                         }
@@ -378,8 +378,8 @@ public class HomeFragment extends BaseFragment {
                         List<String> bannerList = new ArrayList<>();
                         List<String> tipList    = new ArrayList<>();
 
-                        for(Banner.DataBean.AdvListBean a: mBannerInfo.getData().getAdv_list()) {
-                            bannerList.add("http://api.shop.example/" + a.getImg());
+                        for(Banner.DataBean.AdvListBean adv: mBannerInfo.getData().getAdv_list()) {
+                            bannerList.add("http://api.shop.example/" + adv.getImg());
                             tipList.add("");
                         }
 

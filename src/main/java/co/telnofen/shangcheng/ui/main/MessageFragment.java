@@ -212,11 +212,11 @@ public class MessageFragment extends BaseFragment {
                     Log.i("post result", json);
                     MsgNList result = new Gson().fromJson(json, MsgNList.class);
                     if (result.getCode().equals("000000") && result.getData().getList() != null) {
-                        for (MsgNList.DataBean.ListBean list : result.getData().getList()) {
+                        for (MsgNList.DataBean.ListBean item : result.getData().getList()) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                            Date date = new Date(list.getUpdate_time()*1000L);
+                            Date date = new Date(item.getUpdate_time()*1000L);
                             String timer = format.format(date);
-                            MessageList messageList = new MessageList(list.getNotice_id()+"", list.getTitle(), timer, true);
+                            MessageList messageList = new MessageList(item.getNotice_id()+"", item.getTitle(), timer, true);
                             mMessageList.add(messageList);
                         }
                         mMessageAdapter.notifyDataSetChanged();

@@ -180,24 +180,24 @@ public class OrderFragment extends BaseFragment {
                                 result.getData().getOrder_list().size()!=0)
                                 || mOrderList.size()!=0) {
                             if (result.getData().getOrder_list() != null)
-                            for (OrderList.DataBean.OrderListBean list : result.getData().getOrder_list()) {
+                            for (OrderList.DataBean.OrderListBean item : result.getData().getOrder_list()) {
                                 String payStatus;
-                                if (list.getPay_status() == 0) {
+                                if (item.getPay_status() == 0) {
                                     payStatus = "（未支付）";
                                 } else {
                                     payStatus = "（已支付）";
                                 }
 
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = new Date(list.getAdd_time() * 1000L);
+                                Date date = new Date(item.getAdd_time() * 1000L);
                                 String timer = format.format(date);
                                 boolean fuKuan;
                                 String orderZhuangTai;
-                                if (list.getOrder_status() == 0) {
-                                    if (list.getPay_status() == 0) {
+                                if (item.getOrder_status() == 0) {
+                                    if (item.getPay_status() == 0) {
                                         orderZhuangTai = "未支付";
                                         fuKuan = false;
-                                    } else if (list.getShipping_status() == 0) {
+                                    } else if (item.getShipping_status() == 0) {
                                         orderZhuangTai = "待发货";
                                         fuKuan = true;
                                     } else {
@@ -209,18 +209,18 @@ public class OrderFragment extends BaseFragment {
                                     fuKuan = true;
                                 }
                                 boolean integral;
-                                if (list.getIs_integral() == 0) {
+                                if (item.getIs_integral() == 0) {
                                     integral = false;
                                 } else {
                                     integral = true;
                                 }
                                 String pay;
                                 if (integral) {
-                                    pay = list.getIntegral() + "积分";
+                                    pay = item.getIntegral() + "积分";
                                 } else {
-                                    pay = "￥" + list.getOrder_amount();
+                                    pay = "￥" + item.getOrder_amount();
                                 }
-                                Order order = new Order(list.getOrder_id() + "", list.getOrder_sn(), orderZhuangTai, list.getGoods_count() + "", timer, pay + payStatus, Double.valueOf(list.getOrder_amount()), fuKuan, integral,list.getIs_virtual(),list.getGoods_ids().get(0).toString());
+                                Order order = new Order(item.getOrder_id() + "", item.getOrder_sn(), orderZhuangTai, item.getGoods_count() + "", timer, pay + payStatus, Double.valueOf(item.getOrder_amount()), fuKuan, integral,item.getIs_virtual(),item.getGoods_ids().get(0).toString());
                                 mOrderList.add(order);
                             }
                             mAdapter.notifyDataSetChanged();
